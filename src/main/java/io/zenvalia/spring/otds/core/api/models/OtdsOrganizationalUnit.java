@@ -1,0 +1,86 @@
+package io.zenvalia.spring.otds.core.api.models;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+/**
+ * An organizational unit in OTDS REST.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+        "id",
+        "name",
+        "user_partition_id"
+})
+public class OtdsOrganizationalUnit {
+
+    @JsonProperty("id")
+    private String id;
+
+    @JsonProperty("name")
+    private String name;
+
+    @JsonProperty("user_partition_id")
+    private String userPartitionId;
+
+    @JsonProperty("id")
+    public String getId() {
+        return id;
+    }
+
+    @JsonProperty("id")
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @JsonProperty("name")
+    public String getName() {
+        return name;
+    }
+
+    @JsonProperty("name")
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @JsonProperty("user_partition_id")
+    public String getUserPartitionId() {
+        return userPartitionId;
+    }
+
+    @JsonProperty("user_partition_id")
+    public void setUserPartitionId(String userPartitionId) {
+        this.userPartitionId = userPartitionId;
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("OtdsOrganizationalUnit{");
+        sb.append("id='").append(id).append('\'');
+        sb.append(", name='").append(name).append('\'');
+        sb.append(", userPartitionId='").append(userPartitionId).append('\'');
+        sb.append('}');
+        return sb.toString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof OtdsOrganizationalUnit that)) return false;
+
+        if (getId() != null ? !getId().equals(that.getId()) : that.getId() != null)
+            return false;
+        if (getName() != null ? !getName().equals(that.getName()) : that.getName() != null)
+            return false;
+        return getUserPartitionId() != null ? getUserPartitionId().equals(that.getUserPartitionId()) : that.getUserPartitionId() == null;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = getId() != null ? getId().hashCode() : 0;
+        result = 31 * result + (getName() != null ? getName().hashCode() : 0);
+        result = 31 * result + (getUserPartitionId() != null ? getUserPartitionId().hashCode() : 0);
+        return result;
+    }
+}
