@@ -36,6 +36,7 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.RequestEntity;
 import org.springframework.http.ResponseEntity;
+import org.springframework.http.client.JdkClientHttpRequestFactory;
 import org.springframework.web.client.HttpStatusCodeException;
 import org.springframework.web.client.RestTemplate;
 import org.springframework.web.util.UriComponentsBuilder;
@@ -56,7 +57,7 @@ public class OtdsTemplate {
 	 * @param otdsProperties OTDS connection properties.
 	 */
 	public OtdsTemplate(OtdsConnectionProperties otdsProperties) {
-		this.restTemplate = new RestTemplate();
+		this.restTemplate = new RestTemplate(new JdkClientHttpRequestFactory());
 		setBaseURL(otdsProperties.getHost(), otdsProperties.getRestPath());
 	}
 	
