@@ -3,6 +3,7 @@ package io.zenvalia.spring.otds.core.template;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.catchThrowableOfType;
 
+import io.zenvalia.spring.otds.core.api.models.OtdsAuthenticationParams;
 import io.zenvalia.spring.otds.core.api.models.OtdsAuthenticationResponse;
 import io.zenvalia.spring.otds.core.exceptions.OtdsStatusCodeException;
 
@@ -22,6 +23,23 @@ class SignInTest extends OtdsStubTestSupport {
         assertThat(e.getStatusCode()).isEqualTo(HttpStatus.UNAUTHORIZED);
         assertThat(e.getOtdsErrorResponse().getStatus()).isEqualTo(401);
         assertThat(e.getMessage()).contains("status=401");
+    }
+
+    @Test
+    void signsInThroughAnActivatedResource() throws Exception {
+        String resourceId = ResourcesTest.createResource("portal");
+        OtdsAuthenticationParams params = credentials(ADMIN, ADMIN_PASSWORD);
+        params.setSourceResourceId(resourceId);
+        params.setSecureSecret(otds.activateResource(resourceId).getSecureSecret());
+
+        OtdsAuthenticationResponse response = otds.authenticateWithResource(params);
+        assertThat(response.getResourceId()).isEqualTo(resourceId);
+        assertThat(response.getUserId()).isEqualTo(ADMIN);
+        assertThat(otds.getUsers(response.getTicket()).getUsers()).isNotEmpty();
+
+        params.setSecureSecret("wrong");
+        assertThat(catchThrowableOfType(OtdsStatusCodeException.class, () -> otds.authenticateWithResource(params))
+                .getOtdsErrorResponse().getStatus()).isEqualTo(401);
     }
 
     @Test

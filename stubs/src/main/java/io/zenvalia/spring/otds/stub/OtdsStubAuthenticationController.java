@@ -29,4 +29,20 @@ public class OtdsStubAuthenticationController {
         answer.put("user_id", userId);
         return answer;
     }
+
+    @PostMapping("/resource/credentials")
+    public Map<String, Object> resourceCredentials(@RequestBody Map<String, Object> body) {
+        String resourceId = (String) body.get("source_resource_id");
+        directory.resource(resourceId);
+        String secret = directory.secrets.get(resourceId);
+        if (secret == null) {
+            throw OtdsStubError.resourceNotActivated(resourceId);
+        }
+        if (!secret.equals(body.get("secure_secret"))) {
+            throw OtdsStubError.invalidCredentials("wrong secure secret");
+        }
+        Map<String, Object> answer = credentials(body);
+        answer.put("resource_id", resourceId);
+        return answer;
+    }
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -30,6 +31,18 @@ public class OtdsStubDirectory {
     final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> roles = new LinkedHashMap<>();
     final Map<String, String> passwords = new HashMap<>();
+    /** The names of the disabled user partitions. */
+    final Set<String> disabledPartitions = new HashSet<>();
+    /** Resources by resource_id: their JSON, without resource_id's derived fields. */
+    final Map<String, Map<String, Object>> resources = new LinkedHashMap<>();
+    /** The is_synchronization_enabled and is_authentication_enabled flags of each resource. */
+    final Map<String, Map<String, Object>> resourceFlags = new HashMap<>();
+    /** The secure secret of each activated resource. */
+    final Map<String, String> secrets = new HashMap<>();
+    /** Access roles by name. */
+    final Map<String, Map<String, Object>> accessRoles = new LinkedHashMap<>();
+    /** The names of the resources that each access role holds. */
+    final Map<String, Set<String>> accessRoleResources = new HashMap<>();
     /** The user that each issued ticket signs in. */
     private final Map<String, String> tickets = new HashMap<>();
     /** The direct members (user and group IDs) of each group. */
@@ -104,6 +117,14 @@ public class OtdsStubDirectory {
             throw OtdsStubError.noSuchObject(id);
         }
         return object;
+    }
+
+    Map<String, Object> resource(String resourceId) {
+        Map<String, Object> resource = resources.get(resourceId);
+        if (resource == null) {
+            throw OtdsStubError.resourceMissing(resourceId);
+        }
+        return resource;
     }
 
     /** Deletes a user, group or role with its memberships and role assignments. */

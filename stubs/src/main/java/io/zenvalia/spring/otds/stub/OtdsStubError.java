@@ -33,6 +33,18 @@ public class OtdsStubError extends RuntimeException {
         return new OtdsStubError(HttpStatus.NOT_FOUND, 3007, "no such object", "no object " + id);
     }
 
+    static OtdsStubError resourceMissing(String resourceId) {
+        return new OtdsStubError(HttpStatus.NOT_FOUND, 1001, "missing resource", "no resource " + resourceId);
+    }
+
+    static OtdsStubError resourceActivated(String resourceId) {
+        return new OtdsStubError(HttpStatus.CONFLICT, 1003, "resource already activated", "resource " + resourceId + " is activated");
+    }
+
+    static OtdsStubError resourceNotActivated(String resourceId) {
+        return new OtdsStubError(HttpStatus.CONFLICT, 1002, "resource not activated", "resource " + resourceId + " is not activated");
+    }
+
     static OtdsStubError invalidCredentials(String details) {
         return new OtdsStubError(HttpStatus.UNAUTHORIZED, 401, "invalid credentials", details);
     }
