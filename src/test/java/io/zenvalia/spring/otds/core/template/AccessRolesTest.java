@@ -50,7 +50,7 @@ class AccessRolesTest extends OtdsStubTestSupport {
         assertThat(read.getDescription()).isEqualTo("CRM users");
         assertThat(read.getAccessRoleMembers()).isEqualTo(members(List.of(ADMIN), List.of("ops@otds.admin"), List.of(PARTITION)));
 
-        ResourcesTest.createResource("crm");
+        createResource("crm");
         otds.addResourcesToAccessRole(ticket, "Access to crm", List.of("crm"));
         otds.addResourcesToAccessRole(ticket, "Access to wiki", List.of("crm"));
         assertThat(accessRolesOf("crm")).containsExactly("Access to crm", "Access to wiki");

@@ -1,7 +1,10 @@
 package io.zenvalia.spring.otds.core.template;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import io.zenvalia.spring.otds.core.api.models.OtdsAuthenticationParams;
 import io.zenvalia.spring.otds.core.api.models.OtdsGroup;
+import io.zenvalia.spring.otds.core.api.models.OtdsResourceConfigParam;
 import io.zenvalia.spring.otds.core.api.models.OtdsRole;
 import io.zenvalia.spring.otds.core.api.models.OtdsUser;
 import io.zenvalia.spring.otds.core.config.OtdsAuthenticationProperties;
@@ -50,6 +53,13 @@ abstract class OtdsStubTestSupport {
         params.setUserName(userName);
         params.setPassword(password);
         return params;
+    }
+
+    /** Creates a resource and answers its resource_id, read from the JSON that OTDS answers. */
+    static String createResource(String name) throws Exception {
+        OtdsResourceConfigParam resource = new OtdsResourceConfigParam();
+        resource.setResourceName(name);
+        return new ObjectMapper().readValue(otds.createResource(ticket, resource), OtdsResourceConfigParam.class).getResourceID();
     }
 
     static OtdsUser user(String name) {

@@ -3,8 +3,6 @@ package io.zenvalia.spring.otds.core.template;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.catchThrowableOfType;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-
 import io.zenvalia.spring.otds.core.api.models.OtdsResourceConfig;
 import io.zenvalia.spring.otds.core.api.models.OtdsResourceConfigParam;
 import io.zenvalia.spring.otds.core.api.models.OtdsResourceResponse;
@@ -16,12 +14,6 @@ import org.junit.jupiter.api.function.Executable;
 import org.springframework.http.HttpStatus;
 
 class ResourcesTest extends OtdsStubTestSupport {
-
-    static String createResource(String name) throws Exception {
-        OtdsResourceConfigParam resource = new OtdsResourceConfigParam();
-        resource.setResourceName(name);
-        return new ObjectMapper().readValue(otds.createResource(ticket, resource), OtdsResourceConfigParam.class).getResourceID();
-    }
 
     private static OtdsResourceConfig listed(String resourceId) {
         return otds.getResources(ticket).getResourceConfigList().stream()

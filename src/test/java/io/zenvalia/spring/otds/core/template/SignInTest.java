@@ -27,7 +27,7 @@ class SignInTest extends OtdsStubTestSupport {
 
     @Test
     void signsInThroughAnActivatedResource() throws Exception {
-        String resourceId = ResourcesTest.createResource("portal");
+        String resourceId = createResource("portal");
         OtdsAuthenticationParams params = credentials(ADMIN, ADMIN_PASSWORD);
         params.setSourceResourceId(resourceId);
         params.setSecureSecret(otds.activateResource(resourceId).getSecureSecret());

@@ -31,19 +31,15 @@ public class OtdsStubPartitionController {
         Map<String, Object> partition = new LinkedHashMap<>(directory.find(directory.partitions, name));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("activated", !directory.disabledPartitions.contains(name));
-        info.put("num_users", count(directory.users, name));
-        info.put("num_groups", count(directory.groups, name));
-        info.put("num_roles", count(directory.roles, name));
+        info.put("num_users", inPartition(directory.users, name).size());
+        info.put("num_groups", inPartition(directory.groups, name).size());
+        info.put("num_roles", inPartition(directory.roles, name).size());
         partition.put("partition_info", info);
         return partition;
     }
 
     private static List<String> inPartition(Map<String, Map<String, Object>> store, String name) {
         return store.values().stream().filter(o -> name.equals(o.get("user_partition_id"))).map(o -> (String) o.get("id")).toList();
-    }
-
-    private static int count(Map<String, Map<String, Object>> store, String name) {
-        return inPartition(store, name).size();
     }
 
     @GetMapping
