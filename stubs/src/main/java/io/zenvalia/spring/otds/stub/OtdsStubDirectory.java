@@ -33,7 +33,7 @@ public class OtdsStubDirectory {
     final Map<String, String> passwords = new HashMap<>();
     /** The names of the disabled user partitions. */
     final Set<String> disabledPartitions = new HashSet<>();
-    /** Resources by resource_id: their JSON, without resource_id's derived fields. */
+    /** Resources by resource_id: their JSON, without the fields that the stand-in derives. */
     final Map<String, Map<String, Object>> resources = new LinkedHashMap<>();
     /** The is_synchronization_enabled and is_authentication_enabled flags of each resource. */
     final Map<String, Map<String, Object>> resourceFlags = new HashMap<>();
