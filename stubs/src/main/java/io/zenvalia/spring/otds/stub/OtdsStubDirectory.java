@@ -160,15 +160,14 @@ public class OtdsStubDirectory {
         return ids;
     }
 
+    /** The keys of a relation (groups in members, roles in assignments) that hold the ID directly. */
+    private static List<String> holding(Map<String, Set<String>> relation, String id) {
+        return relation.entrySet().stream().filter(e -> e.getValue().contains(id)).map(Map.Entry::getKey).toList();
+    }
+
     /** The groups that hold the user or group directly. */
     List<Map<String, Object>> parents(String memberId) {
-        List<Map<String, Object>> parents = new ArrayList<>();
-        members.forEach((groupId, set) -> {
-            if (set.contains(memberId)) {
-                parents.add(groups.get(groupId));
-            }
-        });
-        return parents;
+        return objects(groups, holding(members, memberId));
     }
 
     /** The groups that hold the user or group, directly or through nested groups. */
@@ -176,9 +175,9 @@ public class OtdsStubDirectory {
         Set<String> found = new LinkedHashSet<>();
         Deque<String> next = new ArrayDeque<>(List.of(memberId));
         while (!next.isEmpty()) {
-            for (Map<String, Object> parent : parents(next.pop())) {
-                if (found.add((String) parent.get("id"))) {
-                    next.push((String) parent.get("id"));
+            for (String parent : holding(members, next.pop())) {
+                if (found.add(parent)) {
+                    next.push(parent);
                 }
             }
         }
@@ -211,13 +210,7 @@ public class OtdsStubDirectory {
 
     /** The roles assigned directly to a user or group. */
     List<Map<String, Object>> rolesOf(String memberId) {
-        List<Map<String, Object>> found = new ArrayList<>();
-        assignments.forEach((roleId, set) -> {
-            if (set.contains(memberId)) {
-                found.add(roles.get(roleId));
-            }
-        });
-        return found;
+        return objects(roles, holding(assignments, memberId));
     }
 
     /** The objects of a store with these IDs. */
