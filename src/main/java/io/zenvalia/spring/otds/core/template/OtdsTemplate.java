@@ -28,6 +28,7 @@ import io.zenvalia.spring.otds.core.config.OtdsConnectionProperties;
 import io.zenvalia.spring.otds.core.exceptions.OtdsStatusCodeException;
 
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -40,6 +41,7 @@ import org.springframework.http.client.JdkClientHttpRequestFactory;
 import org.springframework.web.client.HttpStatusCodeException;
 import org.springframework.web.client.RestTemplate;
 import org.springframework.web.util.UriComponentsBuilder;
+import org.springframework.web.util.UriUtils;
 
 /**
  * Spring template for the OTDS REST API. 
@@ -323,9 +325,9 @@ public class OtdsTemplate {
 	 */
 	public OtdsListGroupsResult getGroups(String otdsTicket, Integer pageSize, String search, String nextPageCookie) throws OtdsStatusCodeException {
 		URI uri = UriComponentsBuilder.fromUri(completeUriWithPath("/groups"))
-						.queryParam("where_filter", (search != null) ? search : "")
-						.queryParam("next_page_cookie", (nextPageCookie != null) ? nextPageCookie : "")
-						.queryParam("page_size", (pageSize != null) ? pageSize : "").build().toUri();
+						.queryParam("where_filter", UriUtils.encode((search != null) ? search : "", StandardCharsets.UTF_8))
+						.queryParam("next_page_cookie", UriUtils.encode((nextPageCookie != null) ? nextPageCookie : "", StandardCharsets.UTF_8))
+						.queryParam("page_size", (pageSize != null) ? pageSize : "").build(true).toUri();
 		ResponseEntity<OtdsListGroupsResult> reply;
 		try {
 			RequestEntity<String> re = new RequestEntity<String>(getTicketHeader(otdsTicket), HttpMethod.GET, uri);
@@ -1035,7 +1037,7 @@ public class OtdsTemplate {
 	 */
 	public OtdsUser getUserFromResource(String otdsTicket, String resourceId, String userId) throws OtdsStatusCodeException {
 		URI uri = UriComponentsBuilder.fromUri(completeUriWithPath("/resources/{resourceId}/userfromresourceusername", resourceId))
-				.queryParam("name", userId).build().toUri();
+				.queryParam("name", UriUtils.encode(userId, StandardCharsets.UTF_8)).build(true).toUri();
 		ResponseEntity<OtdsUser> reply;
 		try {
 			RequestEntity<OtdsAuthenticationParams> re = new RequestEntity<OtdsAuthenticationParams>(getTicketHeader(otdsTicket), HttpMethod.GET, uri);

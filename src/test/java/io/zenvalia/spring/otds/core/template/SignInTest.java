@@ -15,6 +15,7 @@ class SignInTest extends OtdsStubTestSupport {
     @Test
     void signsInWithCredentials() {
         OtdsAuthenticationResponse response = otds.authenticateWithCredentials(credentials(ADMIN, ADMIN_PASSWORD));
+        assertThat(credentials(ADMIN, ADMIN_PASSWORD).toString()).doesNotContain(ADMIN_PASSWORD);
         assertThat(response.getUserId()).isEqualTo(ADMIN);
         assertThat(otds.getUser(response.getTicket(), ADMIN).getName()).isEqualTo("otadmin");
 
@@ -34,6 +35,7 @@ class SignInTest extends OtdsStubTestSupport {
 
         OtdsAuthenticationResponse response = otds.authenticateWithResource(params);
         assertThat(response.getResourceId()).isEqualTo(resourceId);
+        assertThat(params.toString()).doesNotContain(params.getSecureSecret());
         assertThat(response.getUserId()).isEqualTo(ADMIN);
         assertThat(otds.getUsers(response.getTicket()).getUsers()).isNotEmpty();
 

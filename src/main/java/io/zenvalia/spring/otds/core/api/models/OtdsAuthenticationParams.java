@@ -255,9 +255,9 @@ public class OtdsAuthenticationParams {
         sb.append(", remoteAddr='").append(remoteAddr).append('\'');
         sb.append(", remoteHost='").append(remoteHost).append('\'');
         sb.append(", authenticator='").append(authenticator).append('\'');
-        sb.append(", secureSecret='").append(secureSecret).append('\'');
+        sb.append(", secureSecret='").append(secureSecret == null ? null : "****").append('\'');
         sb.append(", userName='").append(userName).append('\'');
-        sb.append(", password='").append(password).append('\'');
+        sb.append(", password='").append(password == null ? null : "****").append('\'');
         sb.append(", code='").append(code).append('\'');
         sb.append(", targetResourceId='").append(targetResourceId).append('\'');
         sb.append(", sourceResourceId='").append(sourceResourceId).append('\'');

@@ -43,8 +43,8 @@ public class OtdsPasswordChangeParams {
     @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder("OtdsPasswordChangeParams{");
-        sb.append("oldPassword='").append(oldPassword).append('\'');
-        sb.append(", newPassword='").append(newPassword).append('\'');
+        sb.append("oldPassword='").append(oldPassword == null ? null : "****").append('\'');
+        sb.append(", newPassword='").append(newPassword == null ? null : "****").append('\'');
         sb.append('}');
         return sb.toString();
     }

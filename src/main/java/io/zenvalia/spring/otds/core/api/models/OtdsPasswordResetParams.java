@@ -29,7 +29,7 @@ public class OtdsPasswordResetParams {
     @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder("OtdsPasswordResetParams{");
-        sb.append("newPassword='").append(newPassword).append('\'');
+        sb.append("newPassword='").append(newPassword == null ? null : "****").append('\'');
         sb.append('}');
         return sb.toString();
     }

@@ -70,7 +70,7 @@ public class OtdsResourceAuthParams {
     public String toString() {
         final StringBuilder sb = new StringBuilder("OtdsResourceAuthParams{");
         sb.append("authenticator='").append(authenticator).append('\'');
-        sb.append(", secureSecret='").append(secureSecret).append('\'');
+        sb.append(", secureSecret='").append(secureSecret == null ? null : "****").append('\'');
         sb.append('}');
         return sb.toString();
     }

@@ -59,7 +59,7 @@ public class OtdsResourceResponse {
         final StringBuilder sb = new StringBuilder("OtdsResourceResponse{");
         sb.append("resourceId='").append(resourceId).append('\'');
         sb.append(", resourceName='").append(resourceName).append('\'');
-        sb.append(", secureSecret='").append(secureSecret).append('\'');
+        sb.append(", secureSecret='").append(secureSecret == null ? null : "****").append('\'');
         sb.append('}');
         return sb.toString();
     }
